@@ -184,12 +184,11 @@ public class NEWTNTSClient implements ClientModInitializer {
 
             // floorMod maps any presetIndex, negative ones included, onto 0..2: -1 gives 2 and 4
             // gives 1. Anything that is not 1 or 2 uses the default case.
-            class_5321<class_7145> selectedPreset = switch (Math.floorMod(payload.presetIndex(), 3)) {
+            class_5321<class_7145> presetKey = switch (Math.floorMod(payload.presetIndex(), 3)) {
                 case 1 -> class_5317.field_35757;
                 case 2 -> class_5317.field_35756;
                 default -> class_5317.field_25050;
             };
-            class_5321<class_7145> presetKey = selectedPreset;
 
             class_1940 settings = new class_1940(
                     displayName,
@@ -214,7 +213,7 @@ public class NEWTNTSClient implements ClientModInitializer {
                     worldOptions,
                     registries -> registries.method_46759(class_7924.field_41250)
                             .<class_6880<class_7145>>flatMap(lookup -> lookup.method_46746(presetKey))
-                            .map(holder -> ((class_7145) holder.comp_349()).method_45546())
+                            .map(holder -> holder.comp_349().method_45546())
                             .orElseGet(() -> class_5317.method_41598(registries)),
                     new class_442()
             );
